@@ -17,7 +17,7 @@ import java.util.Random;
 
 public class Splash extends Activity{
 	
-	int splashDelay;
+	volatile int splashDelay;
 	Button b1,b2,b3;
 
 @Override
@@ -100,7 +100,7 @@ public void onClick(View v){
               }
                finally {
                 Intent i = new Intent(Splash.this, Menu.class);
-                if(splashDelay == 2000) {
+                if(splashDelay == 2000 && !isFinishing()) {
                 startActivity(i);
                 overridePendingTransition(R.anim.pushin,R.anim.pushout);
               }

@@ -101,9 +101,12 @@ public class SplashTest {
     }
 
     @Test
-    public void splashFinishesWhenPaused() {
+    public void splashFinishesWhenPausedAndItsTimerThenOpensNothing() throws InterruptedException {
         ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
         splash.pause();
         assertTrue(splash.get().isFinishing());
+
+        Thread.sleep(2500);
+        assertNull("the timer opened Menu after the user left", shadowOf(splash.get()).getNextStartedActivity());
     }
 }

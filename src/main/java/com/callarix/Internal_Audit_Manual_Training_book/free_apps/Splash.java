@@ -44,7 +44,7 @@ protected void onCreate(Bundle savedInstanceState) {
  		//Splash backgrounds loading for random use
  		RelativeLayout t1 =(RelativeLayout)findViewById(R.id.t1);
 // Gives 0 to 6, one case per splash background; adding a background means raising this bound.
-int number=(int) ( new Random().nextInt(7) );
+int number=new Random().nextInt(7);
 
  switch ( number )  
  { 
